@@ -1,0 +1,94 @@
+package com.bravanor.wordsquare.game;
+
+import com.bravanor.andengine.GameManager;
+import com.bravanor.andengine.constants.LAF;
+import com.bravanor.andengine.entity.scene.BaseStatsScene;
+import com.bravanor.andengine.util.DateUtil;
+import com.bravanor.andengine.util.Stats;
+import com.bravanor.wordsquare.R;
+import com.bravanor.wordsquare.game.entity.background.MyBackground;
+
+import java.text.NumberFormat;
+
+/**
+ * Statistics page listing totals and highs read from Stats by their short keys.
+ */
+public class StatsScene extends BaseStatsScene {
+
+	// --------------------------------------------------
+	// Constructors
+	// --------------------------------------------------
+	public StatsScene() {
+		super(true);
+		// Set background
+		setBackground(new MyBackground());
+		sortChildren();
+	}
+
+	// --------------------------------------------------
+	// Protected Methods
+	// --------------------------------------------------
+	protected void buildStatisticsPage() {
+
+		// The base page is built first; the rows below are added after it.
+		super.buildStatisticsPage();
+
+		// Rows start at PAGE_Y_START and are spaced one font height plus padding, so the order of
+		// the calls is the display order.
+		float y = PAGE_Y_START, ysp = LAF.FONT_GUI_STD_H + LAF.PAD_Y;
+
+		// Stats values
+		addStat(y, GameManager.getInst().getStringResource(R.string.stat_gamesstarted), "" + Stats.getInst().getStatAsLong("GST"));
+		y += ysp;
+
+		addStat(y, GameManager.getInst().getStringResource(R.string.stat_gamescomplete), "" + Stats.getInst().getStatAsLong("GCP"));
+		y += ysp;
+
+		addStat(y, "Total 3 letter words", "" + Stats.getInst().getStatAsLong("T3S"));
+		y += ysp;
+
+		addStat(y, "Total 4 letter words", "" + Stats.getInst().getStatAsLong("T4S"));
+		y += ysp;
+
+		addStat(y, "Total 5 letter words", "" + Stats.getInst().getStatAsLong("T5S"));
+		y += ysp;
+
+		addStat(y, "Total 6 letter words", "" + Stats.getInst().getStatAsLong("T6S"));
+		y += ysp;
+
+		// Shown as bonuses earned over the TLV count, e.g. "12/40".
+		addStat(y, "Total bonuses earned", Stats.getInst().getStatAsLong("TBO") + "/" + Stats.getInst().getStatAsLong("TLV"));
+		y += ysp;
+
+		addStat(y, "Highest level", "" + Stats.getInst().getStatAsInt("HLV"));
+		y += ysp;
+
+		addStat(y, "Highest word score", "" + Stats.getInst().getStatAsInt("HWS"));
+		y += ysp;
+
+		addStat(y, "Highest level score", "" + Stats.getInst().getStatAsInt("HLS"));
+		y += ysp;
+
+		addStat(y, "Most words in single level", "" + Stats.getInst().getStatAsInt("HWL"));
+		y += ysp;
+
+		addStat(y, "Most 6s in single level", "" + Stats.getInst().getStatAsInt("H6L"));
+		y += ysp;
+
+		addStat(y, "Most bonuses in a game", "" + Stats.getInst().getStatAsInt("HBG"));
+		y += ysp;
+
+		addStat(y, GameManager.getInst().getStringResource(R.string.stat_totalplaytime), DateUtil.tickToElapsedTime(Stats.getInst().getStatAsLong("TTI"), 30));
+		y += ysp;
+
+		// Uses the default locale's number format, so the decimal separator follows the device. At
+		// most one decimal is kept: 29.97 shows as "30" and 29.94 as "29.9".
+		NumberFormat formatter = NumberFormat.getInstance();
+		formatter.setMaximumFractionDigits(1);
+		String fps = formatter.format(GameManager.getInst().getFPSCounter().getFPS());
+
+		// The measured rate is shown against 30.
+		addStat(y, GameManager.getInst().getStringResource(R.string.stat_fps), "" + fps + "/30");
+	}
+
+}
