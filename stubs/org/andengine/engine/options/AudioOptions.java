@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine (GLES2): whether the engine needs sound. */
+package org.andengine.engine.options;
+
+public class AudioOptions {
+    private boolean mNeedsSound;
+
+    public boolean needsSound() {
+        return mNeedsSound;
+    }
+
+    public AudioOptions setNeedsSound(final boolean pNeedsSound) {
+        mNeedsSound = pNeedsSound;
+        return this;
+    }
+}

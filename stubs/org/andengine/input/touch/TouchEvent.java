@@ -1,0 +1,23 @@
+/* Stand-in for AndEngine (GLES2): a touch in camera units. */
+package org.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+public class TouchEvent {
+    public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
+    public static final int ACTION_UP = MotionEvent.ACTION_UP;
+    private final int mAction;
+    private final float mX, mY;
+
+    public TouchEvent(final int pAction, final float pX, final float pY) {
+        mAction = pAction;
+        mX = pX;
+        mY = pY;
+    }
+
+    public int getAction() { return mAction; }
+    public float getX() { return mX; }
+    public float getY() { return mY; }
+    public boolean isActionDown() { return mAction == ACTION_DOWN; }
+    public boolean isActionUp() { return mAction == ACTION_UP; }
+}

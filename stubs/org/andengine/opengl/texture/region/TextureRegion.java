@@ -1,0 +1,14 @@
+/* Stand-in for AndEngine (GLES2): a texture region of a given size. */
+package org.andengine.opengl.texture.region;
+
+public class TextureRegion implements ITextureRegion {
+    private final float mWidth, mHeight;
+
+    public TextureRegion(final float pWidth, final float pHeight) {
+        mWidth = pWidth;
+        mHeight = pHeight;
+    }
+
+    public float getWidth() { return mWidth; }
+    public float getHeight() { return mHeight; }
+}

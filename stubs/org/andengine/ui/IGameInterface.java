@@ -1,0 +1,26 @@
+/* Stand-in for AndEngine (GLES2): the steps a game activity goes through to start. */
+package org.andengine.ui;
+
+import org.andengine.engine.Engine;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
+public interface IGameInterface {
+    EngineOptions onCreateEngineOptions();
+    Engine onCreateEngine(EngineOptions pEngineOptions);
+    void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception;
+    void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws Exception;
+    void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
+
+    interface OnCreateResourcesCallback {
+        void onCreateResourcesFinished();
+    }
+
+    interface OnCreateSceneCallback {
+        void onCreateSceneFinished(Scene pScene);
+    }
+
+    interface OnPopulateSceneCallback {
+        void onPopulateSceneFinished();
+    }
+}
