@@ -68,6 +68,36 @@ public abstract class GameTestBase {
         run(0.07);
     }
 
+    /** Taps the title menu's item at the given index, then lets the scene change. */
+    protected void tapMenu(int index) {
+        tap((RectangularShape) scene().getChildScene().getChildByIndex(index));
+        run(0.1);
+    }
+
+    /** The labels of the title menu shown. */
+    protected String labels() {
+        java.util.List<CharSequence> list = new java.util.ArrayList<>();
+        for (int i = 0; i < scene().getChildScene().getChildCount(); i++) {
+            list.add(((org.andengine.entity.text.Text) scene().getChildScene().getChildByIndex(i)).getText());
+        }
+        return list.toString();
+    }
+
+    /** Every text shown under an entity, depth first, joined by "|". */
+    protected static String texts(org.andengine.entity.IEntity entity) {
+        StringBuilder sb = new StringBuilder();
+        if (entity instanceof org.andengine.entity.text.Text) {
+            sb.append(((org.andengine.entity.text.Text) entity).getText()).append('|');
+        }
+        if (entity instanceof org.andengine.entity.Entity) {
+            org.andengine.entity.Entity e = (org.andengine.entity.Entity) entity;
+            for (int i = 0; i < e.getChildCount(); i++) {
+                sb.append(texts(e.getChildByIndex(i)));
+            }
+        }
+        return sb.toString();
+    }
+
     /** Taps the centre of a shape as it stands in the scene. */
     protected void tap(RectangularShape shape) {
         float[] c = shape.convertLocalToSceneCoordinates(shape.getWidth() / 2, shape.getHeight() / 2);
