@@ -1,6 +1,7 @@
 package com.bravanor.wordsquare.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bravanor.andengine.AssetManager;
@@ -10,7 +11,11 @@ import com.bravanor.wordsquare.game.util.Dict;
 import com.bravanor.wordsquare.ui.activity.MainActivity;
 
 import org.andengine.entity.scene.menu.item.TextMenuItem;
+import org.andengine.util.progress.IProgressListener;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -36,5 +41,20 @@ public class StartTest extends GameTestBase {
         assertEquals(0.7f, practice.getRed(), 0.001);
         tapMenu(2);
         assertEquals("[Play, Stats, Options, Help, Buy]", labels());
+    }
+
+    /** An activity whose loading fails, as a missing asset would make it. */
+    public static class FailingActivity extends MainActivity {
+        @Override
+        protected void assetsToLoad(IProgressListener pProgressListener) throws Exception {
+            throw new IOException("gfx/bg.png");
+        }
+    }
+
+    @Test
+    public void loadFailureShowsLoadError() {
+        activity = Robolectric.buildActivity(FailingActivity.class).setup().get();
+        waitFor(() -> texts(scene()).contains("Load error|"));
+        assertFalse(scene().hasChildScene());
     }
 }
