@@ -44,12 +44,15 @@ public class GameManager {
 
     /**
      * Called by the activity as it is created. Billing is null when the activity fixes the pro
-     * status.
+     * status. Those still waiting for an older activity's sign-in stop waiting.
      */
     public void init(BravanorGameActivity activity, GamesClient games, BillingManager billing) {
         this.activity = activity;
         this.games = games;
         this.billing = billing;
+        synchronized (signInLock) {
+            signInLock.notifyAll();
+        }
     }
 
     public void setAdManager(AdManager adManager) {

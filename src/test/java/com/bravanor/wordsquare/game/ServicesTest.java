@@ -8,6 +8,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.bravanor.andengine.GameManager;
+import com.bravanor.andengine.entity.ui.Checkbox;
+import com.bravanor.andengine.util.Options;
 import com.bravanor.andengine.util.Stats;
 import com.bravanor.play.analytics.AnalyticsManager;
 import com.bravanor.play.games.GamesClient;
@@ -65,6 +67,16 @@ public class ServicesTest extends GameTestBase {
         tapMenu(0);
         activity.onBackPressed();
         assertEquals(before + 1, GameManager.getInst().getAdManager().getInterstitialRequests());
+        run(0.1);
+        tapMenu(2);
+        Checkbox fullScreenAds = null;
+        for (int i = 0; i < scene().getChildCount(); i++) {
+            if (scene().getChildByIndex(i) instanceof Checkbox) fullScreenAds = (Checkbox) scene().getChildByIndex(i);
+        }
+        tap(fullScreenAds);
+        run(0.1);
+        assertEquals(1, Options.getInst().getOptionAsInt("adtype", 0));
+        assertEquals(View.GONE, activity.findViewById(R.id.fakeadview).getVisibility());
 
         start(MainActivityPro.class);
         run(0.1);
