@@ -14,25 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 /** Scoring, level progression and the saved game's checksum, played through crafted saved games. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest extends RulesTestBase {
-    /** ANCHOR, AMBER and ABRUPT (a double at its A, a rock at its T) between rows of Q. */
-    static final String SQUARE = "ANCHORQQQQQQAMBERQQQQQQQABRUPTQQQQQQ";
-    static final String TYPES = "........................D....R......";
-
     @Test
     public void wordsScoreWithLengthDoubleAndRockTruncatedInOrder() {
         start(MainActivity.class);
         GameScene g = resume(state(0, 1, 100, 60, SQUARE, TYPES));
         count(g);
         // Letter sums: ANCHOR 11, AMBER 9, ABRUPT 10.
-        assertEquals(List.of(
-                "ANCHOR", "(19)",  // 11 x 1.75 = 19.25
-                "AMBER", "(12)",   // 9 x 1.4 = 12.6
-                "ABRUPT", "(51)"), // 10 x 1.75 = 17, doubled 34, rock 51
+        assertEquals("ANCHOR|(19)|" // 11 x 1.75 = 19.25
+                + "AMBER|(12)|"      // 9 x 1.4 = 12.6
+                + "ABRUPT|(51)|",    // 10 x 1.75 = 17, doubled 34, rock 51
                 texts(g.wordsFound));
         assertEquals(82, g.levelScore);
         assertEquals(82, g.score);
@@ -63,7 +56,7 @@ public class GameRulesTest extends RulesTestBase {
         // level, target, timeMax; then the next level's target and timeMax, and the score reward
         int[][] cases = {
                 {1, 180, 60, 200, 59, 100}, // +20 below 200; Score +100 at level 1
-                {3, 300, 60, 315, 64, 0},   // +15 below 320; Time +5
+                {3, 200, 60, 215, 64, 0},   // +15 from 200; Time +5
                 {2, 330, 40, 330, 39, 0},   // Target freeze
                 {5, 320, 30, 330, 30, 200}, // +10 from 320; no shorter than 30; Score +200 at level 5
         };

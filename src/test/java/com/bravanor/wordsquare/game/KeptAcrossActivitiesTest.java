@@ -31,7 +31,7 @@ public class KeptAcrossActivitiesTest extends RulesTestBase {
         newGame();
         backToTitle();
         // Level 3 with 300 points; the square's 82 points miss the target: game over.
-        GameScene g = resume(state(300, 3, 100, 9999, GameRulesTest.SQUARE, GameRulesTest.TYPES));
+        GameScene g = resume(state(300, 3, 100, 9999, SQUARE, TYPES));
         count(g);
         assertEquals(GameScene.Mode.OVER, g.mode);
         tap(lastButton(g));

@@ -13,7 +13,6 @@ import com.bravanor.wordsquare.game.util.Dict;
 import com.bravanor.wordsquare.ui.activity.MainActivity;
 
 import org.andengine.audio.sound.Sound;
-import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +93,7 @@ public class PagesRulesTest extends RulesTestBase {
     @Test
     public void purchaseAnsweredNotBoughtLeavesThePageUnbought() {
         start(MainActivity.class);
-        menu(title().getMenuScene().getChildCount() - 1);
+        tapMenu(scene().getChildScene().getChildCount() - 1); // Buy
         waitFor(() -> scene() instanceof BuyScene);
         BuyScene b = (BuyScene) scene();
         Button first = b.buyProButton;
@@ -106,6 +105,6 @@ public class PagesRulesTest extends RulesTestBase {
         assertFalse(b.buyProButton.isDisabled());
         assertFalse(b.buyProButton.isSelected());
         assertFalse(GameManager.getInst().ownProduct("wordsquare_pro"));
-        assertTrue(texts((Entity) b.buyProButton.getParent()).contains(activity.getString(R.string.buy_current_none)));
+        assertTrue(texts(b).contains(activity.getString(R.string.buy_current_none)));
     }
 }

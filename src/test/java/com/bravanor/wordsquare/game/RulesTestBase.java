@@ -6,28 +6,17 @@ import com.bravanor.andengine.util.MathUtil;
 import com.bravanor.wordsquare.GameTestBase;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.shape.RectangularShape;
-import org.andengine.entity.text.Text;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Menu taps, crafted saved games and the count of a level, shared by the rules tests. */
+/** Crafted saved games, the pages they pass through and the count of a level. */
 public abstract class RulesTestBase extends GameTestBase {
+    /** Rows 0, 2 and 4 hold ANCHOR, AMBER and ABRUPT (a double at its A, a rock at its T): 82 points. */
+    static final String SQUARE = "ANCHORQQQQQQAMBERQQQQQQQABRUPTQQQQQQ";
+    static final String TYPES = "........................D....R......";
+
     /** Rows 0, 2 and 4 hold PIZAZZ, JAZZED and FRIZZY, each with a double and a rock: 554 points. */
     static final String RICH = "PIZAZZQQQQQQJAZZEDQQQQQQFRIZZYQQQQQQ";
     static final String RICH_TYPES = "D....R......D....R......D....R......";
-
-    TitleScene title() {
-        return (TitleScene) scene();
-    }
-
-    /** Taps item i of the title menu's current page. */
-    void menu(int i) {
-        tap((RectangularShape) title().getMenuScene().getChildByIndex(i));
-        run(0.1);
-    }
 
     void backToTitle() {
         activity.onBackPressed();
@@ -35,7 +24,7 @@ public abstract class RulesTestBase extends GameTestBase {
     }
 
     OptionsScene options() {
-        menu(2);
+        tapMenu(2);
         waitFor(() -> scene() instanceof OptionsScene);
         return (OptionsScene) scene();
     }
@@ -47,8 +36,8 @@ public abstract class RulesTestBase extends GameTestBase {
 
     /** Play, then New game; returns once the square is in play. */
     GameScene newGame() {
-        menu(0);
-        menu(0);
+        tapMenu(0);
+        tapMenu(0);
         waitFor(() -> scene() instanceof GameScene && ((GameScene) scene()).mode == GameScene.Mode.PLAY);
         run(1); // the tiles land
         return (GameScene) scene();
@@ -76,11 +65,11 @@ public abstract class RulesTestBase extends GameTestBase {
     /** Saves xml as the saved game, rebuilds the title (Stats page, back) and taps Play, Resume. */
     GameScene resume(String xml) {
         GameManager.getInst().saveState(xml);
-        menu(1);
+        tapMenu(1);
         waitFor(() -> scene() instanceof StatsScene);
         backToTitle();
-        menu(0);
-        menu(2);
+        tapMenu(0);
+        tapMenu(2);
         waitFor(() -> scene() instanceof GameScene);
         run(0.1);
         return (GameScene) scene();
@@ -93,14 +82,6 @@ public abstract class RulesTestBase extends GameTestBase {
         tap(g.skipButton);
         waitFor(() -> g.mode != GameScene.Mode.SUBMIT_COUNT);
         run(0.1);
-    }
-
-    static List<String> texts(Entity e) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < e.getChildCount(); i++) {
-            if (e.getChildByIndex(i) instanceof Text) out.add(((Text) e.getChildByIndex(i)).getText().toString());
-        }
-        return out;
     }
 
     /** The last button attached to the scene, such as Game Over. */
