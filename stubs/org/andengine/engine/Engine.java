@@ -53,7 +53,6 @@ public class Engine {
         mFrameMillis = 1000 / pFramesPerSecond;
     }
 
-    public EngineOptions getEngineOptions() { return mEngineOptions; }
     public Camera getCamera() { return mEngineOptions.getCamera(); }
     public Scene getScene() { return mScene; }
     public void setScene(final Scene pScene) { mScene = pScene; }
@@ -61,7 +60,6 @@ public class Engine {
     public FontManager getFontManager() { return mFontManager; }
     public SoundManager getSoundManager() { return mSoundManager; }
     public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
-    public boolean isRunning() { return mRunning; }
 
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
         mUpdateHandlers.add(pUpdateHandler);

@@ -29,18 +29,13 @@ public class Entity implements IEntity {
 
     public float getX() { return mX; }
     public float getY() { return mY; }
-    public void setX(final float pX) { mX = pX; }
-    public void setY(final float pY) { mY = pY; }
 
     public void setPosition(final float pX, final float pY) {
         mX = pX;
         mY = pY;
     }
 
-    public float getRotation() { return mRotation; }
     public void setRotation(final float pRotation) { mRotation = pRotation; }
-    public float getScaleX() { return mScaleX; }
-    public float getScaleY() { return mScaleY; }
     public void setScaleX(final float pScaleX) { mScaleX = pScaleX; }
     public void setScaleY(final float pScaleY) { mScaleY = pScaleY; }
     public void setScale(final float pScale) { setScale(pScale, pScale); }
@@ -51,7 +46,6 @@ public class Entity implements IEntity {
     }
 
     public void setScaleCenterX(final float pScaleCenterX) { mScaleCenterX = pScaleCenterX; }
-    public void setScaleCenterY(final float pScaleCenterY) { mScaleCenterY = pScaleCenterY; }
 
     public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
         mScaleCenterX = pScaleCenterX;
@@ -59,9 +53,6 @@ public class Entity implements IEntity {
     }
 
     public float getRed() { return mRed; }
-    public float getGreen() { return mGreen; }
-    public float getBlue() { return mBlue; }
-    public float getAlpha() { return mAlpha; }
     public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
 
     public void setColor(final float pRed, final float pGreen, final float pBlue) {
@@ -75,7 +66,6 @@ public class Entity implements IEntity {
         mAlpha = pAlpha;
     }
 
-    public boolean isVisible() { return mVisible; }
     public void setVisible(final boolean pVisible) { mVisible = pVisible; }
     public boolean hasParent() { return mParent != null; }
     public IEntity getParent() { return mParent; }
@@ -113,10 +103,6 @@ public class Entity implements IEntity {
 
     public void registerEntityModifier(final IEntityModifier pEntityModifier) {
         mEntityModifiers.add(pEntityModifier);
-    }
-
-    public void clearEntityModifiers() {
-        mEntityModifiers.clear();
     }
 
     /** Maps a local point to scene units through this entity's and its parents' positions and scales. */

@@ -16,19 +16,13 @@ public class Scene extends Entity {
     protected final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
     protected IOnAreaTouchListener mOnAreaTouchListener;
 
-    public IBackground getBackground() { return mBackground; }
     public void setBackground(final IBackground pBackground) { mBackground = pBackground; }
-    public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
     public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }
     public void setOnAreaTouchListener(final IOnAreaTouchListener pListener) { mOnAreaTouchListener = pListener; }
     public void registerTouchArea(final ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
     public boolean unregisterTouchArea(final ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
     public Scene getChildScene() { return mChildScene; }
     public boolean hasChildScene() { return mChildScene != null; }
-
-    public void setChildScene(final Scene pChildScene) {
-        setChildScene(pChildScene, true, true, true);
-    }
 
     public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
         if (mChildScene != null) {
@@ -40,10 +34,6 @@ public class Scene extends Entity {
         mChildScene = pChildScene;
         mChildSceneModalUpdate = pModalUpdate;
         mChildSceneModalTouch = pModalTouch;
-    }
-
-    public void clearChildScene() {
-        setChildScene(null);
     }
 
     @Override

@@ -17,7 +17,6 @@ public abstract class RectangularShape extends Shape implements ITouchArea {
     public float getWidth() { return mWidth; }
     public float getHeight() { return mHeight; }
     public float getWidthScaled() { return mWidth * mScaleX; }
-    public float getHeightScaled() { return mHeight * mScaleY; }
 
     public void setSize(final float pWidth, final float pHeight) {
         mWidth = pWidth;

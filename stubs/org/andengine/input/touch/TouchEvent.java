@@ -4,7 +4,6 @@ package org.andengine.input.touch;
 import android.view.MotionEvent;
 
 public class TouchEvent {
-    public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
     public static final int ACTION_UP = MotionEvent.ACTION_UP;
     private final int mAction;
     private final float mX, mY;
@@ -15,9 +14,7 @@ public class TouchEvent {
         mY = pY;
     }
 
-    public int getAction() { return mAction; }
     public float getX() { return mX; }
     public float getY() { return mY; }
-    public boolean isActionDown() { return mAction == ACTION_DOWN; }
     public boolean isActionUp() { return mAction == ACTION_UP; }
 }

@@ -4,16 +4,10 @@ package org.andengine.opengl.font;
 import android.graphics.Typeface;
 
 public class Font {
-    private final Typeface mTypeface;
     private final float mSize;
 
     public Font(final Typeface pTypeface, final float pSize) {
-        mTypeface = pTypeface;
         mSize = pSize;
-    }
-
-    public Typeface getTypeface() {
-        return mTypeface;
     }
 
     public float getLineHeight() {

@@ -9,8 +9,4 @@ public class Background implements IBackground {
         mGreen = pGreen;
         mBlue = pBlue;
     }
-
-    public float[] getColor() {
-        return new float[]{mRed, mGreen, mBlue};
-    }
 }
