@@ -1,6 +1,7 @@
 package com.bravanor.wordsquare.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bravanor.andengine.R;
@@ -29,6 +30,18 @@ public class GameRulesTest extends RulesTestBase {
                 texts(g.wordsFound));
         assertEquals(82, g.levelScore);
         assertEquals(82, g.score);
+    }
+
+    @Test
+    public void rocksStayPutAndLevel16EndsFreeGamesInTheMaxLevelScreen() {
+        start(MainActivity.class);
+        GameScene g = resume(state(0, 16, 100, 300, RICH, RICH_TYPES));
+        tap(g.square.getTile(5));
+        assertEquals(-1, g.selected);
+        assertFalse(g.square.getTile(5).isSelected());
+        count(g);
+        assertEquals(Mode.COMPLETE, g.mode);
+        assertTrue(texts(g).contains("You have reached the max level."));
     }
 
     @Test
