@@ -6,6 +6,7 @@ import com.bravanor.andengine.entity.EntityHelper;
 import com.bravanor.andengine.util.DifferedEvent;
 
 import org.andengine.engine.camera.hud.HUD;
+import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.IOnAreaTouchListener;
 import org.andengine.entity.scene.ITouchArea;
@@ -84,7 +85,7 @@ public abstract class BaseScene extends Scene implements IOnAreaTouchListener {
     /**
      * Detaches an entity's children, unregistering those that are touch areas.
      */
-    protected void clearEntity(org.andengine.entity.Entity entity) {
+    protected void clearEntity(Entity entity) {
         for (int i = 0; i < entity.getChildCount(); i++) {
             if (entity.getChildByIndex(i) instanceof ITouchArea) {
                 unregisterTouchArea((ITouchArea) entity.getChildByIndex(i));
