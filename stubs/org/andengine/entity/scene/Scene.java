@@ -9,7 +9,7 @@ import org.andengine.input.touch.TouchEvent;
 import java.util.ArrayList;
 
 public class Scene extends Entity {
-    protected Scene mParentScene, mChildScene;
+    protected Scene mChildScene;
     private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
     private IBackground mBackground;
     private boolean mBackgroundEnabled = true;
@@ -25,12 +25,6 @@ public class Scene extends Entity {
     public boolean hasChildScene() { return mChildScene != null; }
 
     public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
-        if (mChildScene != null) {
-            mChildScene.mParentScene = null;
-        }
-        if (pChildScene != null) {
-            pChildScene.mParentScene = this;
-        }
         mChildScene = pChildScene;
         mChildSceneModalUpdate = pModalUpdate;
         mChildSceneModalTouch = pModalTouch;

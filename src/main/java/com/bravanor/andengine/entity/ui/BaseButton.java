@@ -1,5 +1,6 @@
 package com.bravanor.andengine.entity.ui;
 
+import com.bravanor.andengine.GameManager;
 import com.bravanor.andengine.entity.scene.BaseScene;
 import com.bravanor.andengine.util.DifferedEvent;
 
@@ -19,7 +20,7 @@ public class BaseButton extends Rectangle {
     private boolean disabled = false;
 
     public BaseButton(int id, Scene scene, float x, float y, float w, float h) {
-        super(x, y, w, h, scene instanceof BaseScene ? ((BaseScene) scene).getVBOMan() : null);
+        super(x, y, w, h, GameManager.getInst().getVertexBufferObjectManager());
         this.id = id;
         this.listn = scene;
         scene.registerTouchArea(this);
