@@ -245,12 +245,15 @@ public class GameScene extends BaseGameScene {
 	public String getSaveState(long delay, long stateTick) {
 		if(isPractice() || mode==Mode.COMPLETE || mode==Mode.OVER || mode==Mode.ERROR)
 			return null;
+		// The saved copy is taken in PLAY. The live scene goes on after a pause, so its own mode
+		// and score are put back once the copy is written.
+		Mode liveMode=mode;
+		long liveScore=score;
 		if(mode==Mode.INIT || mode==Mode.SUBMIT_TRANS)
 			mode=Mode.PLAY;
 		else if(mode==Mode.SUBMIT_COUNT || mode==Mode.SUBMIT_WAIT) {
 			// Saving mid-count drops the points already counted for this level and reverts to
-			// PLAY, so a resumed game replays the level from its start. This changes the live
-			// scene's score and mode, not just the saved copy.
+			// PLAY, so a resumed game replays the level from its start.
 			score-=levelScore;
 			mode=Mode.PLAY;
 		}
@@ -278,6 +281,8 @@ public class GameScene extends BaseGameScene {
 		String hex=Long.toHexString(chk);
 		String save=buffer.toString();
 		save=save.replace("CHK_IN", hex);
+		mode=liveMode;
+		score=liveScore;
 		return save;
 	}
 	void setupScene() {

@@ -89,11 +89,25 @@ public class GameTest extends GameTestBase {
     @Test
     public void savesAndResumes() {
         start(MainActivity.class);
-        GameScene g = newGame(0);
+        tapMenu(0);
+        tapMenu(0);
+        GameScene g = (GameScene) scene();
+        assertEquals(GameScene.Mode.INIT, g.mode);
         controller.pause();
         assertNotNull(GameManager.getInst().getSavedState());
         controller.resume();
         assertNull(GameManager.getInst().getSavedState());
+        run(2.5);
+        assertTrue(g.submitButton.hasParent());
+        assertEquals(g.timeMax, g.timeLeft, 5);
+
+        tap(g.submitButton);
+        run(2);
+        long score = g.score;
+        controller.pause();
+        controller.resume();
+        assertEquals(GameScene.Mode.SUBMIT_COUNT, g.mode);
+        assertEquals(score, g.score);
 
         String letters = "" + g.square.getTile(0).getLetter() + g.square.getTile(35).getLetter();
         activity.onBackPressed();

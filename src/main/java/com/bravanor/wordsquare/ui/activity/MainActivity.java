@@ -177,7 +177,7 @@ public class MainActivity extends BravanorGameActivity {
             this.mEngine.getTextureManager().loadTexture(bitmapTextureAtlas);
         }
 
-        // Fixed progress checkpoints: 40, 50, 80 and 90.
+        // Fixed progress checkpoints: 40, 50, 86 and 90. The CSW list reports up to 86.
         pProgressListener.onProgressChanged(40);
 
         {
@@ -204,7 +204,7 @@ public class MainActivity extends BravanorGameActivity {
             Dict.inst().cacheDict((short) dictType, 50, pProgressListener);
         }
 
-        pProgressListener.onProgressChanged(80);
+        pProgressListener.onProgressChanged(86);
 
         // sound
 
