@@ -17,6 +17,7 @@ import com.bravanor.andengine.util.SavedState;
 import com.bravanor.andengine.util.Stats;
 import com.bravanor.andengine.util.XMLUtil;
 import com.bravanor.wordsquare.R;
+import com.bravanor.wordsquare.game.constants.Stat;
 import com.bravanor.wordsquare.game.entity.BarEntity;
 import com.bravanor.wordsquare.game.entity.SquareEntity;
 import com.bravanor.wordsquare.game.entity.TileEntity;
@@ -155,7 +156,7 @@ public class GameScene extends BaseGameScene {
 		// Practice games are not counted in the game-start stat.
 		if (!isPractice()) { 
 			//Save stats
-			Stats.getInst().incLongStat("GST");
+			Stats.getInst().incLongStat(Stat.GAMES_STARTED);
 			Stats.getInst().save();
 		}
 		this.init();
@@ -358,7 +359,7 @@ public class GameScene extends BaseGameScene {
 		//Increase difficulty
 		incLevel();
 		if(!isPractice()) {
-			Stats.getInst().setStatIfGreater("HLV", this.level);
+			Stats.getInst().setStatIfGreater(Stat.HIGHEST_LEVEL, this.level);
 			if(level==8)
 				GameManager.getInst().achievementUnlock(R.string.achievement_progressing_well);
 			else if(level==16)
@@ -555,18 +556,18 @@ public class GameScene extends BaseGameScene {
 				if(rock)
 					wordPoints=(int) (wordPoints*MULTI_ROCK);
 				if(!isPractice()) {
-					Stats.getInst().setStatIfGreater("HWS", wordPoints);
+					Stats.getInst().setStatIfGreater(Stat.HIGHEST_WORD_SCR, wordPoints);
 					if(wordPoints>=50) {
 						GameManager.getInst().achievementUnlock(R.string.achievement_quality_matters);
 						if(wordPoints>=72)
 							GameManager.getInst().achievementUnlock(R.string.achievement_high_quality);
 					}
 					switch(word.length()) {
-					case 3: Stats.getInst().incLongStat("T3S"); break;
-					case 4: Stats.getInst().incLongStat("T4S"); break;
-					case 5: Stats.getInst().incLongStat("T5S"); break;
+					case 3: Stats.getInst().incLongStat(Stat.TOTAL_3S); break;
+					case 4: Stats.getInst().incLongStat(Stat.TOTAL_4S); break;
+					case 5: Stats.getInst().incLongStat(Stat.TOTAL_5S); break;
 					case 6: 
-						Stats.getInst().incLongStat("T6S");
+						Stats.getInst().incLongStat(Stat.TOTAL_6S);
 						levelWordNum6s++;
 						break;
 					}
@@ -679,9 +680,9 @@ public class GameScene extends BaseGameScene {
 			countEntity.attachChild(timeBonusText);
 		}
 		if(!isPractice()) {
-			Stats.getInst().incLongStat("TLV");
+			Stats.getInst().incLongStat(Stat.TOTAL_LEVELS);
 			if(pastBonus)
-				Stats.getInst().incLongStat("TBO");
+				Stats.getInst().incLongStat(Stat.TOTAL_BONUSES);
 			if(levelWordNum>=44) {
 				GameManager.getInst().achievementUnlock(R.string.achievement_quantity_matters);
 				if(levelWordNum>=60)
@@ -697,10 +698,10 @@ public class GameScene extends BaseGameScene {
 				if(gameBonuses>=8)
 					GameManager.getInst().achievementUnlock(R.string.achievement_high_achiever);
 			}
-			Stats.getInst().setStatIfGreater("HLS", levelScore);
-			Stats.getInst().setStatIfGreater("HWL", levelWordNum);
-			Stats.getInst().setStatIfGreater("H6L", levelWordNum6s);
-			Stats.getInst().setStatIfGreater("HBG", gameBonuses);
+			Stats.getInst().setStatIfGreater(Stat.HIGHEST_LEVEL_SCR, levelScore);
+			Stats.getInst().setStatIfGreater(Stat.HIGHEST_WORDS_IN_LEVEL, levelWordNum);
+			Stats.getInst().setStatIfGreater(Stat.HIGHEST_6_IN_LEVEL, levelWordNum6s);
+			Stats.getInst().setStatIfGreater(Stat.HIGHEST_BONUS_IN_GAME, gameBonuses);
 			Stats.getInst().save();
 			GameManager.getInst().postScore(R.string.leaderboard_high_level_score, levelScore);
 		}
@@ -972,9 +973,9 @@ public class GameScene extends BaseGameScene {
 	}
 	void doGameOver() {
 		if(!isPractice()) {
-			Stats.getInst().incLongStat("GCP");
-			Stats.getInst().incLongStat("TTI", tick);
-			Stats.getInst().setStatIfGreater("HLV", this.level);
+			Stats.getInst().incLongStat(Stat.GAMES_COMPLETE);
+			Stats.getInst().incLongStat(Stat.TOTAL_PLAYTIME, tick);
+			Stats.getInst().setStatIfGreater(Stat.HIGHEST_LEVEL, this.level);
 			Stats.getInst().save();
 		}
 		//Do hi scores for full games

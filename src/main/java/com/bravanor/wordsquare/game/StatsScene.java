@@ -6,6 +6,7 @@ import com.bravanor.andengine.entity.scene.BaseStatsScene;
 import com.bravanor.andengine.util.DateUtil;
 import com.bravanor.andengine.util.Stats;
 import com.bravanor.wordsquare.R;
+import com.bravanor.wordsquare.game.constants.Stat;
 import com.bravanor.wordsquare.game.entity.background.MyBackground;
 
 import java.text.NumberFormat;
@@ -38,47 +39,47 @@ public class StatsScene extends BaseStatsScene {
 		float y = PAGE_Y_START, ysp = LAF.FONT_GUI_STD_H + LAF.PAD_Y;
 
 		// Stats values
-		addStat(y, GameManager.getInst().getStringResource(R.string.stat_gamesstarted), "" + Stats.getInst().getStatAsLong("GST"));
+		addStat(y, GameManager.getInst().getStringResource(R.string.stat_gamesstarted), "" + Stats.getInst().getStatAsLong(Stat.GAMES_STARTED));
 		y += ysp;
 
-		addStat(y, GameManager.getInst().getStringResource(R.string.stat_gamescomplete), "" + Stats.getInst().getStatAsLong("GCP"));
+		addStat(y, GameManager.getInst().getStringResource(R.string.stat_gamescomplete), "" + Stats.getInst().getStatAsLong(Stat.GAMES_COMPLETE));
 		y += ysp;
 
-		addStat(y, "Total 3 letter words", "" + Stats.getInst().getStatAsLong("T3S"));
+		addStat(y, "Total 3 letter words", "" + Stats.getInst().getStatAsLong(Stat.TOTAL_3S));
 		y += ysp;
 
-		addStat(y, "Total 4 letter words", "" + Stats.getInst().getStatAsLong("T4S"));
+		addStat(y, "Total 4 letter words", "" + Stats.getInst().getStatAsLong(Stat.TOTAL_4S));
 		y += ysp;
 
-		addStat(y, "Total 5 letter words", "" + Stats.getInst().getStatAsLong("T5S"));
+		addStat(y, "Total 5 letter words", "" + Stats.getInst().getStatAsLong(Stat.TOTAL_5S));
 		y += ysp;
 
-		addStat(y, "Total 6 letter words", "" + Stats.getInst().getStatAsLong("T6S"));
+		addStat(y, "Total 6 letter words", "" + Stats.getInst().getStatAsLong(Stat.TOTAL_6S));
 		y += ysp;
 
-		// Shown as bonuses earned over the TLV count, e.g. "12/40".
-		addStat(y, "Total bonuses earned", Stats.getInst().getStatAsLong("TBO") + "/" + Stats.getInst().getStatAsLong("TLV"));
+		// Shown as bonuses earned over total levels, e.g. "12/40".
+		addStat(y, "Total bonuses earned", Stats.getInst().getStatAsLong(Stat.TOTAL_BONUSES) + "/" + Stats.getInst().getStatAsLong(Stat.TOTAL_LEVELS));
 		y += ysp;
 
-		addStat(y, "Highest level", "" + Stats.getInst().getStatAsInt("HLV"));
+		addStat(y, "Highest level", "" + Stats.getInst().getStatAsInt(Stat.HIGHEST_LEVEL));
 		y += ysp;
 
-		addStat(y, "Highest word score", "" + Stats.getInst().getStatAsInt("HWS"));
+		addStat(y, "Highest word score", "" + Stats.getInst().getStatAsInt(Stat.HIGHEST_WORD_SCR));
 		y += ysp;
 
-		addStat(y, "Highest level score", "" + Stats.getInst().getStatAsInt("HLS"));
+		addStat(y, "Highest level score", "" + Stats.getInst().getStatAsInt(Stat.HIGHEST_LEVEL_SCR));
 		y += ysp;
 
-		addStat(y, "Most words in single level", "" + Stats.getInst().getStatAsInt("HWL"));
+		addStat(y, "Most words in single level", "" + Stats.getInst().getStatAsInt(Stat.HIGHEST_WORDS_IN_LEVEL));
 		y += ysp;
 
-		addStat(y, "Most 6s in single level", "" + Stats.getInst().getStatAsInt("H6L"));
+		addStat(y, "Most 6s in single level", "" + Stats.getInst().getStatAsInt(Stat.HIGHEST_6_IN_LEVEL));
 		y += ysp;
 
-		addStat(y, "Most bonuses in a game", "" + Stats.getInst().getStatAsInt("HBG"));
+		addStat(y, "Most bonuses in a game", "" + Stats.getInst().getStatAsInt(Stat.HIGHEST_BONUS_IN_GAME));
 		y += ysp;
 
-		addStat(y, GameManager.getInst().getStringResource(R.string.stat_totalplaytime), DateUtil.tickToElapsedTime(Stats.getInst().getStatAsLong("TTI"), 30));
+		addStat(y, GameManager.getInst().getStringResource(R.string.stat_totalplaytime), DateUtil.tickToElapsedTime(Stats.getInst().getStatAsLong(Stat.TOTAL_PLAYTIME), 30));
 		y += ysp;
 
 		// Uses the default locale's number format, so the decimal separator follows the device. At

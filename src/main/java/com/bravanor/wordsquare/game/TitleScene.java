@@ -85,9 +85,8 @@ public class TitleScene extends BaseTitleScene implements IOnMenuItemClickListen
 	// One-time migration of locally stored achievements to Play achievements
 	@Override
 	protected void onPlaySignin () {
-		// "AMG" is the same key as LegStat.ACH_MIG. Once it is set this block never runs again for
-		// the stored stats.
-		boolean migrated = Stats.getInst().getStatAsBool("AMG", false);
+		// Once the migration flag is set this block never runs again for the stored stats.
+		boolean migrated = Stats.getInst().getStatAsBool(LegStat.ACH_MIG, false);
 		if (!migrated) {
 			int cnt = 0;
 			if (Stats.getInst().isAchieved(LegStat.ACH_LEVEL_1)) {
@@ -132,7 +131,7 @@ public class TitleScene extends BaseTitleScene implements IOnMenuItemClickListen
 			}
 			// The flag is set even when nothing was unlocked, so the legacy stats are checked only
 			// once.
-			Stats.getInst().setStat("AMG", true);
+			Stats.getInst().setStat(LegStat.ACH_MIG, true);
 			Stats.getInst().save();
 			// The toast appears only when at least one achievement was unlocked, for example "3
 			// Achievements Migrated".

@@ -28,7 +28,7 @@ public class LegStat {
     public static final String HIGHEST_BONUS_IN_GAME = "HBG";
     
     /**
-     * The key of the one-time migration flag. TitleScene uses the same literal "AMG".
+     * The key of the one-time migration flag.
      */
     public static final String ACH_MIG = "AMG";
 
