@@ -17,6 +17,7 @@ import com.bravanor.andengine.util.SavedState;
 import com.bravanor.andengine.util.Stats;
 import com.bravanor.andengine.util.XMLUtil;
 import com.bravanor.wordsquare.R;
+import com.bravanor.wordsquare.game.constants.Consts;
 import com.bravanor.wordsquare.game.constants.Stat;
 import com.bravanor.wordsquare.game.entity.BarEntity;
 import com.bravanor.wordsquare.game.entity.SquareEntity;
@@ -161,7 +162,7 @@ public class GameScene extends BaseGameScene {
 		}
 		this.init();
 		GameManager gm=GameManager.getInst();
-		if(gm.ownProduct("wordsquare_pro"))
+		if(gm.ownProduct(Consts.BUY_PRO_ID))
 			loadAchievements();
 		setupScene();
 	}
@@ -311,8 +312,8 @@ public class GameScene extends BaseGameScene {
 		levelText.setScale(1.16f);
 		hud.attachChild(levelText);
 		// Without pro, shows the level cap beside the level number, matching MAX_LEVEL.
-		if(!GameManager.getInst().ownProduct("wordsquare_pro")) {
-			t1=EntityHelper.newText(LAF.mFloat(-1), LEVEL_Y, "gui_std", new float[]{0.85f,0.85f,0.85f}, "/16");
+		if(!GameManager.getInst().ownProduct(Consts.BUY_PRO_ID)) {
+			t1=EntityHelper.newText(LAF.mFloat(-1), LEVEL_Y, "gui_std", new float[]{0.85f,0.85f,0.85f}, "/"+MAX_LEVEL);
 			t1.setScaleCenter(0,0);
 			t1.setScale(0.9f);
 			GameManager.getInst().rightAlignShapeInScene(t1, LAF.mFloat(2));
@@ -648,7 +649,7 @@ public class GameScene extends BaseGameScene {
 			mode_tick=0;
 			//stat incs happen in gameOver()
 		}
-		else if(!GameManager.getInst().ownProduct("wordsquare_pro") && level>=MAX_LEVEL) {
+		else if(!GameManager.getInst().ownProduct(Consts.BUY_PRO_ID) && level>=MAX_LEVEL) {
 			mode=Mode.COMPLETE;
 			mode_tick=0;
 		}
@@ -780,7 +781,7 @@ public class GameScene extends BaseGameScene {
 			String text, float seconds) {
 		TextMoveable tm=(TextMoveable) TextMoveable.getPool(text.length()).obtainPoolItem();
 		// Lifetime is given in frames at 30 per second; 1.5 seconds gives 45.
-		tm.reset(x, y, text, color, (int)(30*seconds), xVel, yVel, true);
+		tm.reset(x, y, text, color, (int)(Consts.FPS*seconds), xVel, yVel, true);
 		// -999 is the marker for horizontal centring, which replaces the given x.
 		if(x==-999f) {
 			GameManager.getInst().centerShapeInScene(tm);

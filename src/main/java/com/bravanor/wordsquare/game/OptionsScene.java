@@ -13,6 +13,8 @@ import com.bravanor.andengine.entity.ui.YesNoDialogEntry;
 import com.bravanor.andengine.util.DifferedEvent;
 import com.bravanor.andengine.util.Options;
 import com.bravanor.wordsquare.R;
+import com.bravanor.wordsquare.game.constants.Consts;
+import com.bravanor.wordsquare.game.constants.Option;
 import com.bravanor.wordsquare.game.entity.TileEntity;
 import com.bravanor.wordsquare.game.entity.TileSprite;
 import com.bravanor.wordsquare.game.entity.background.MyBackground;
@@ -92,7 +94,7 @@ public class OptionsScene extends BaseOptionsScene {
         float y = FIRST_Y_AFTER_BANNER + LAF.PAD_Y + LAF.PAD_Y * 3;
         attachChild(EntityHelper.newText(left, y, "gui_std", LAF.TEXT_COLOR, com.bravanor.wordsquare.R.string.option_sfx));
         sfxCheck = new Checkbox(EVT_SFX, this, col1, y - LAF.mFloat(10), LAF.BUTTON_HEIGHT, LAF.BUTTON_HEIGHT);
-        sfxCheck.setSelected(Options.getInst().getOptionAsBool("sfx", true));
+        sfxCheck.setSelected(Options.getInst().getOptionAsBool(Option.PLAY_SFX, true));
         attachChild(sfxCheck);
 
         y += LAF.BUTTON_HEIGHT + LAF.PAD_Y * 2;
@@ -107,9 +109,9 @@ public class OptionsScene extends BaseOptionsScene {
         attachChild(r2);         
          
         cswCheck = new Checkbox(EVT_CSW, this, col1, y - LAF.mFloat(10), LAF.BUTTON_HEIGHT, LAF.BUTTON_HEIGHT);
-        // "wordlst" holds 2 for CSW and 1 for TWL, defaulting to 2; the two checkboxes act as a
+        // The word list option holds DICT_CSW or DICT_TWL, defaulting to CSW; the two checkboxes act as a
         // radio pair over that one value.
-        cswCheck.setSelected(Options.getInst().getOptionAsInt("wordlst", 2) == 2);
+        cswCheck.setSelected(Options.getInst().getOptionAsInt(Option.WORD_LIST, Option.WORD_LIST_DEF) == Dict.DICT_CSW);
         attachChild(cswCheck);
         Text txt = EntityHelper.newText(cswCheck.getX() + cswCheck.getWidth() + LAF.mFloat(2), y, "gui_std", LAF.TEXT_COLOR, com.bravanor.wordsquare.R.string.option_loading_csw);
         txt.setScaleCenterX(0);
@@ -117,7 +119,7 @@ public class OptionsScene extends BaseOptionsScene {
         attachChild(txt);
 
         twlCheck = new Checkbox(EVT_TWL, this, col2, y - LAF.mFloat(10), LAF.BUTTON_HEIGHT, LAF.BUTTON_HEIGHT);
-        twlCheck.setSelected(Options.getInst().getOptionAsInt("wordlst", 2) == 1);
+        twlCheck.setSelected(Options.getInst().getOptionAsInt(Option.WORD_LIST, Option.WORD_LIST_DEF) == Dict.DICT_TWL);
         attachChild(twlCheck);
         txt = EntityHelper.newText(twlCheck.getX() + twlCheck.getWidth() + LAF.mFloat(2), y, "gui_std", LAF.TEXT_COLOR, com.bravanor.wordsquare.R.string.option_loading_twl);
         txt.setScaleCenterX(0);
@@ -136,7 +138,7 @@ public class OptionsScene extends BaseOptionsScene {
 
         y += LAF.BUTTON_HEIGHT * .1;
         // Ad type option only for the non pro version; it returns the next y position
-        y = (GameManager.getInst().ownProduct("wordsquare_pro")) ? y : drawAdTypeOption(left, col1, col2, y);
+        y = (GameManager.getInst().ownProduct(Consts.BUY_PRO_ID)) ? y : drawAdTypeOption(left, col1, col2, y);
 
         y += LAF.mFloat(120);
 
@@ -194,7 +196,7 @@ public class OptionsScene extends BaseOptionsScene {
                     // Stored as the string "true" or "false" and saved at once.
                     boolean newVal = !sfxCheck.isSelected();
                     sfxCheck.setSelected(newVal);
-                    Options.getInst().setOption("sfx", "" + newVal);
+                    Options.getInst().setOption(Option.PLAY_SFX, "" + newVal);
                     Options.getInst().save();
                     break;
             
@@ -203,7 +205,7 @@ public class OptionsScene extends BaseOptionsScene {
                     // current list again still saves and reloads.
                     cswCheck.setSelected(true);
                     twlCheck.setSelected(false);
-                    Options.getInst().setOption("wordlst", "2");
+                    Options.getInst().setOption(Option.WORD_LIST, "" + Dict.DICT_CSW);
                     Options.getInst().save();
                     reloadDict(R.string.option_loading_csw);
                     break;
@@ -211,7 +213,7 @@ public class OptionsScene extends BaseOptionsScene {
                 case EVT_TWL:
                     cswCheck.setSelected(false);
                     twlCheck.setSelected(true);
-                    Options.getInst().setOption("wordlst", "1");
+                    Options.getInst().setOption(Option.WORD_LIST, "" + Dict.DICT_TWL);
                     Options.getInst().save();
                     reloadDict(R.string.option_loading_twl);
                     break;
@@ -250,7 +252,7 @@ public class OptionsScene extends BaseOptionsScene {
                             throws Exception {
                         // Reads the option when the task runs, so it sees the value saved just
                         // before this call.
-                        short what = (short) Options.getInst().getOptionAsInt("wordlst", 2);
+                        short what = (short) Options.getInst().getOptionAsInt(Option.WORD_LIST, Option.WORD_LIST_DEF);
                         Dict.inst().cacheDict(what);
                         return null;
                     }

@@ -6,6 +6,7 @@ import com.bravanor.andengine.entity.scene.BaseStatsScene;
 import com.bravanor.andengine.util.DateUtil;
 import com.bravanor.andengine.util.Stats;
 import com.bravanor.wordsquare.R;
+import com.bravanor.wordsquare.game.constants.Consts;
 import com.bravanor.wordsquare.game.constants.Stat;
 import com.bravanor.wordsquare.game.entity.background.MyBackground;
 
@@ -79,7 +80,7 @@ public class StatsScene extends BaseStatsScene {
 		addStat(y, "Most bonuses in a game", "" + Stats.getInst().getStatAsInt(Stat.HIGHEST_BONUS_IN_GAME));
 		y += ysp;
 
-		addStat(y, GameManager.getInst().getStringResource(R.string.stat_totalplaytime), DateUtil.tickToElapsedTime(Stats.getInst().getStatAsLong(Stat.TOTAL_PLAYTIME), 30));
+		addStat(y, GameManager.getInst().getStringResource(R.string.stat_totalplaytime), DateUtil.tickToElapsedTime(Stats.getInst().getStatAsLong(Stat.TOTAL_PLAYTIME), Consts.FPS));
 		y += ysp;
 
 		// Uses the default locale's number format, so the decimal separator follows the device. At
@@ -89,7 +90,7 @@ public class StatsScene extends BaseStatsScene {
 		String fps = formatter.format(GameManager.getInst().getFPSCounter().getFPS());
 
 		// The measured rate is shown against 30.
-		addStat(y, GameManager.getInst().getStringResource(R.string.stat_fps), "" + fps + "/30");
+		addStat(y, GameManager.getInst().getStringResource(R.string.stat_fps), "" + fps + "/" + Consts.FPS);
 	}
 
 }

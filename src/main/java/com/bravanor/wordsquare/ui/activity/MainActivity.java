@@ -9,6 +9,8 @@ import com.bravanor.play.ads.AdManager;
 import com.bravanor.play.analytics.AnalyticsManager;
 import com.bravanor.wordsquare.R;
 import com.bravanor.wordsquare.game.TitleScene;
+import com.bravanor.wordsquare.game.constants.Consts;
+import com.bravanor.wordsquare.game.constants.Option;
 import com.bravanor.wordsquare.game.entity.BarEntity;
 import com.bravanor.wordsquare.game.entity.TileSprite;
 import com.bravanor.wordsquare.game.util.Dict;
@@ -46,7 +48,7 @@ public class MainActivity extends BravanorGameActivity {
     }
 
     public MainActivity(boolean free, Boolean freeStatus) {
-        super("com.bravanor.wordsquare", GAME_ID, free, freeStatus, "wordsquare_pro");
+        super(Consts.APP_PACKAGE, GAME_ID, free, freeStatus, Consts.BUY_PRO_ID);
         AnalyticsManager.init(this, "UA-00000000-0");
 
     }
@@ -102,7 +104,7 @@ public class MainActivity extends BravanorGameActivity {
     @Override
     public final Engine onCreateEngine(final EngineOptions pEngineOptions) {
         // Caps rendering at 30 frames per second.
-        return new LimitedFPSEngine(pEngineOptions, 30);
+        return new LimitedFPSEngine(pEngineOptions, Consts.FPS);
     }
 
     @Override
@@ -197,9 +199,9 @@ public class MainActivity extends BravanorGameActivity {
         pProgressListener.onProgressChanged(50);
 
         {
-            // The "wordlst" option defaults to CSW. Unknown values also fall back to CSW inside
+            // The word list option defaults to CSW. Unknown values also fall back to CSW inside
             // Dict.
-            int dictType = Options.getInst().getOptionAsInt("wordlst", Dict.DICT_CSW);
+            int dictType = Options.getInst().getOptionAsInt(Option.WORD_LIST, Dict.DICT_CSW);
             // Dictionary progress continues from 50 and rises once per 1186 words.
             Dict.inst().cacheDict((short) dictType, 50, pProgressListener);
         }
