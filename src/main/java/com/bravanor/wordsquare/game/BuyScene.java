@@ -92,8 +92,7 @@ public class BuyScene extends BaseBuyScene {
 
     @Override
     protected boolean manageDifferedEvent(DifferedEvent de) {
-        int iEvent = de.getId();
-        if (iEvent != EVT_BUY_PRO) {
+        if (de.getId() != EVT_BUY_PRO) {
             return super.manageDifferedEvent(de);
         }
         // Select and disable the button before requesting the purchase so further taps cannot

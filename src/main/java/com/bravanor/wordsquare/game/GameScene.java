@@ -161,8 +161,7 @@ public class GameScene extends BaseGameScene {
 			Stats.getInst().save();
 		}
 		this.init();
-		GameManager gm=GameManager.getInst();
-		if(gm.ownProduct(Consts.BUY_PRO_ID))
+		if(GameManager.getInst().ownProduct(Consts.BUY_PRO_ID))
 			loadAchievements();
 		setupScene();
 	}
@@ -438,8 +437,7 @@ public class GameScene extends BaseGameScene {
 			detachChild(submitButton);
 		attachChild(submitButton);
 		timeLeft=timeMax;
-		// Always full, the same as 1.
-		timeBar.setPCent(timeMax/timeMax);
+		timeBar.setPCent(1);
 		timeBar.setBarColor(TIME1_COL);
 		// Starting time_last here keeps the first manageTime delta from including setup time.
 		time_last=System.currentTimeMillis();
@@ -1011,7 +1009,7 @@ public class GameScene extends BaseGameScene {
 			b.reward=BonusReward.Score;
 			// Integer division steps the score reward every 4 levels: level 1 gives 100, 5 gives
 			// 200, 9 gives 300.
-			b.rewardVal=(int)(((level+3)/4)*100);
+			b.rewardVal=((level+3)/4)*100;
 			b.mes="Score +"+b.rewardVal+" for target +"+b.amtAboveTarget;
 			break;
 		case 0:

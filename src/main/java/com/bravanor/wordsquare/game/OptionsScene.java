@@ -48,7 +48,7 @@ public class OptionsScene extends BaseOptionsScene {
     /**
      * Total letters drawn in one check, 980, which equals the sum of EX.
      */
-    private static int T_PICKS = 35*28;
+    private static int T_PICKS = 980;
 
     Checkbox sfxCheck, cswCheck, twlCheck;
     Button nextCheckButton, clrStatsButton, clrScoresButton;
@@ -63,7 +63,7 @@ public class OptionsScene extends BaseOptionsScene {
      * whenever an entry changes.
      */
     private int[] EX = new int[]{
-        40*2, 20, 30, 40, 120, 20, 125/5, 25, 65, 10/*j*/, 10/*k*/, 35, 30, 65, 75, 20/*p*/, 10/*q*/, 65, 
+        80, 20, 30, 40, 120, 20, 25, 25, 65, 10/*j*/, 10/*k*/, 35, 30, 65, 75, 20/*p*/, 10/*q*/, 65, 
         50, 75, 35, 15/*v*/, 20/*w*/, 10/*x*/, 20, 10/*z*/
     };
 
@@ -92,7 +92,7 @@ public class OptionsScene extends BaseOptionsScene {
 
         // SFX option
         float y = FIRST_Y_AFTER_BANNER + LAF.PAD_Y + LAF.PAD_Y * 3;
-        attachChild(EntityHelper.newText(left, y, "gui_std", LAF.TEXT_COLOR, com.bravanor.wordsquare.R.string.option_sfx));
+        attachChild(EntityHelper.newText(left, y, "gui_std", LAF.TEXT_COLOR, R.string.option_sfx));
         sfxCheck = new Checkbox(EVT_SFX, this, col1, y - LAF.mFloat(10), LAF.BUTTON_HEIGHT, LAF.BUTTON_HEIGHT);
         sfxCheck.setSelected(Options.getInst().getOptionAsBool(Option.PLAY_SFX, true));
         attachChild(sfxCheck);
@@ -113,7 +113,7 @@ public class OptionsScene extends BaseOptionsScene {
         // radio pair over that one value.
         cswCheck.setSelected(Options.getInst().getOptionAsInt(Option.WORD_LIST, Option.WORD_LIST_DEF) == Dict.DICT_CSW);
         attachChild(cswCheck);
-        Text txt = EntityHelper.newText(cswCheck.getX() + cswCheck.getWidth() + LAF.mFloat(2), y, "gui_std", LAF.TEXT_COLOR, com.bravanor.wordsquare.R.string.option_loading_csw);
+        Text txt = EntityHelper.newText(cswCheck.getX() + cswCheck.getWidth() + LAF.mFloat(2), y, "gui_std", LAF.TEXT_COLOR, R.string.option_loading_csw);
         txt.setScaleCenterX(0);
         txt.setScaleX(0.82f);
         attachChild(txt);
@@ -121,7 +121,7 @@ public class OptionsScene extends BaseOptionsScene {
         twlCheck = new Checkbox(EVT_TWL, this, col2, y - LAF.mFloat(10), LAF.BUTTON_HEIGHT, LAF.BUTTON_HEIGHT);
         twlCheck.setSelected(Options.getInst().getOptionAsInt(Option.WORD_LIST, Option.WORD_LIST_DEF) == Dict.DICT_TWL);
         attachChild(twlCheck);
-        txt = EntityHelper.newText(twlCheck.getX() + twlCheck.getWidth() + LAF.mFloat(2), y, "gui_std", LAF.TEXT_COLOR, com.bravanor.wordsquare.R.string.option_loading_twl);
+        txt = EntityHelper.newText(twlCheck.getX() + twlCheck.getWidth() + LAF.mFloat(2), y, "gui_std", LAF.TEXT_COLOR, R.string.option_loading_twl);
         txt.setScaleCenterX(0);
         txt.setScaleX(0.82f);
         attachChild(txt);
@@ -143,17 +143,17 @@ public class OptionsScene extends BaseOptionsScene {
         y += LAF.mFloat(120);
 
         // Next check button
-        nextCheckButton = new Button(EVT_NEXTCHECK, this, left, y, GameManager.getInst().getCameraWidth()-2*left, AssetManager.getInst().getFont("gui_std"), GameManager.getInst().getStringResource(com.bravanor.wordsquare.R.string.option_nextcheck));
+        nextCheckButton = new Button(EVT_NEXTCHECK, this, left, y, GameManager.getInst().getCameraWidth()-2*left, AssetManager.getInst().getFont("gui_std"), GameManager.getInst().getStringResource(R.string.option_nextcheck));
         attachChild(nextCheckButton);
 
         // Clear stats button
         y += LAF.BUTTON_HEIGHT * 2;
-        clrStatsButton = new Button(EVT_CLRSTATS, this, left, y, GameManager.getInst().getCameraWidth()-2*left, AssetManager.getInst().getFont("gui_std"), GameManager.getInst().getStringResource(com.bravanor.wordsquare.R.string.option_clearstats));
+        clrStatsButton = new Button(EVT_CLRSTATS, this, left, y, GameManager.getInst().getCameraWidth()-2*left, AssetManager.getInst().getFont("gui_std"), GameManager.getInst().getStringResource(R.string.option_clearstats));
         attachChild(clrStatsButton);
 
         // Clear scores button
         y += LAF.BUTTON_HEIGHT * 1.5;
-        clrScoresButton = new Button(EVT_CLRSCORES, this, left, y, GameManager.getInst().getCameraWidth()-2*left, AssetManager.getInst().getFont("gui_std"), GameManager.getInst().getStringResource(com.bravanor.wordsquare.R.string.option_clearscores));
+        clrScoresButton = new Button(EVT_CLRSCORES, this, left, y, GameManager.getInst().getCameraWidth()-2*left, AssetManager.getInst().getFont("gui_std"), GameManager.getInst().getStringResource(R.string.option_clearscores));
         attachChild(clrScoresButton);
 
     }
@@ -386,9 +386,9 @@ public class OptionsScene extends BaseOptionsScene {
     }
 
     /**
-     * 65 is 'A', so lower-case or non-letter chars give an index outside 0..25.
+     * Lower-case or non-letter chars give an index outside 0..25.
      */
     int letterIndex(char c) {
-        return (int)c - 65;
+        return c - 'A';
     }
 }

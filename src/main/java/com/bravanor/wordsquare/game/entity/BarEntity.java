@@ -33,20 +33,19 @@ public class BarEntity extends Entity {
 				GameManager.getInst().getVertexBufferObjectManager());
 		attachChild(bar);
 		attachChild(cap);
-		int xOff2 = SW;
 		Sprite leftBorderCap = new Sprite(
 				0,
 				0,
 				AssetManager.getInst().getTextureRegion("bar_border_cap"),
 				GameManager.getInst().getVertexBufferObjectManager());
 		Sprite rightBorderCap = new Sprite(
-				pWidth - xOff2,
+				pWidth - SW,
 				0,
 				AssetManager.getInst().getTextureRegion("bar_border_cap"),
 				GameManager.getInst().getVertexBufferObjectManager());
 		rightBorderCap.setFlippedHorizontal(true);
 		Sprite borderMid = new Sprite(
-				xOff2,
+				SW,
 				0,
 				AssetManager.getInst().getTextureRegion("bar_border_mid"),
 				GameManager.getInst().getVertexBufferObjectManager()
@@ -54,7 +53,7 @@ public class BarEntity extends Entity {
 		borderMid.setScaleCenterX(0);
 		// The middle starts at x = SW and is scaled from its left edge, so it fills the gap
 		// between the caps. For example, with SW 16 and pWidth 200 the scale is 168 / 16 = 10.5.
-		borderMid.setScaleX( (pWidth - 2 * xOff2) / xOff2);
+		borderMid.setScaleX( (pWidth - 2 * SW) / SW);
 		attachChild(leftBorderCap);
 		attachChild(borderMid);
 		attachChild(rightBorderCap);

@@ -42,7 +42,7 @@ public class SquareEntity extends Entity {
 		grid = new TileEntity[36];
 		layout();
 		float minVX = LAF.mFloat(-100);
-		int vXRnd = LAF.mInt(400);
+		int vYRnd = LAF.mInt(400);
 		float vYLow = LAF.mFloat(100);
 		float vXLow = LAF.mFloat(5);
 		// pre init next letter set:
@@ -51,7 +51,7 @@ public class SquareEntity extends Entity {
 			char letter = LetterUtil.nextLetter();
 			TileEntity tEnt = new TileEntity(id, scene, letter);
 			// Each tile starts at x = minVX with a random height, then flies to its cell.
-			tEnt.setPosition(minVX, vYLow + MathUtils.RANDOM.nextInt(vXRnd));
+			tEnt.setPosition(minVX, vYLow + MathUtils.RANDOM.nextInt(vYRnd));
 			float xOff = vXLow + MathUtils.RANDOM.nextInt(LAF.mInt(4));
 			float yOff = -vXLow + MathUtils.RANDOM.nextInt(LAF.mInt(10));
 			float tX = this.getXForGridPos(id);
@@ -157,12 +157,10 @@ public class SquareEntity extends Entity {
 	}
 
 	private int getColForGridPos(int ind) {
-		int x = ind % 6;
-		return x;
+		return ind % 6;
 	}
 	private int getRowForGridPos(int ind) {
-		int y = ind / 6;
-		return y;
+		return ind / 6;
 	}
 	public float getXForGridPos(int ind) {
 		// For example, index 8 is column 2, row 1: x = 2 * (SIZE + I_PAD) + O_PAD.

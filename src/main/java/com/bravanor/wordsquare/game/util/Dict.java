@@ -85,8 +85,7 @@ public class Dict {
 
 			String line;
 			while ((line = br.readLine()) != null) {
-				String line2 = line.toLowerCase();
-				cache_full.add(line2);
+				cache_full.add(line.toLowerCase());
 				// For example, 42832 words give 36 progress steps, from 50 up to 86.
 				if ((lis != null) && ((cache_full.size() % PROG_DIV) == 0)) {
 					lis.onProgressChanged(++progBase);
@@ -101,8 +100,7 @@ public class Dict {
 			}
 
 			while ((line = br.readLine()) != null) {
-				String line2 = line.toLowerCase();
-				cache_full.add(line2);
+				cache_full.add(line.toLowerCase());
 				if ((lis != null) && ((cache_full.size() % PROG_DIV) == 0)) {
 					lis.onProgressChanged(++progBase);
 				}
@@ -146,18 +144,15 @@ public class Dict {
 		}
 
 		InputStream is = GameManager.getInst().getContext().getAssets().open(dictPath);
-		BufferedReader br = new BufferedReader(new InputStreamReader(is), 16000);
-		return br;
+		return new BufferedReader(new InputStreamReader(is), 16000);
 	}
 
 	public boolean isWordInDict(String w) {
-		String wl;
-
 		if (cache_full == null) {
 			return false;
 		}
 		// Lowercase to match the cached entries.
-		wl = w.toLowerCase();
+		String wl = w.toLowerCase();
 		int index = Collections.binarySearch(cache_full, wl);
 
 		return index >= 0;
