@@ -234,8 +234,8 @@ public class TitleScene extends BaseTitleScene implements IOnMenuItemClickListen
 			
 			case MENU_NEWGAME:
 				GameManager.getInst().setSceneNextTick(new GameScene(false));
-				// Starting a new game discards any saved game, and line 202 keeps the resume entry
-				// from using the stale state.
+				// Starting a new game discards any saved game, and clearing pastGameState keeps the
+				// resume entry from using the stale state.
 				GameManager.getInst().deleteSavedState();
 				pastGameState = null;
 				return true;

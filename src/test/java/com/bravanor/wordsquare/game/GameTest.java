@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3, J4, J5 and J11: a game, practice, save and resume, and the achievement time. */
+/** A game, practice, save and resume, and the achievement time. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest extends GameTestBase {
     private GameScene newGame(int menuItem) {

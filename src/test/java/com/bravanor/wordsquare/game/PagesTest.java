@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6, J7, J9 and J14: the Stats, Options and Buy pages, and the back key. */
+/** The Stats, Options and Buy pages, and the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest extends GameTestBase {
     @Test

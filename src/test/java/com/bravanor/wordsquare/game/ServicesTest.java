@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10, J12 and J13: the Play sign-in migration, the editions, and ads and analytics. */
+/** The Play sign-in migration, the editions, and ads and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends GameTestBase {
     @Test

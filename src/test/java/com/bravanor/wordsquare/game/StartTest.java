@@ -19,7 +19,7 @@ import java.io.IOException;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 and J2: the start to the title menu, and the title menu's two pages. */
+/** The start to the title menu, and the title menu's two pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends GameTestBase {
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the Help pages. */
+/** The Help pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest extends GameTestBase {
     @Test
