@@ -8,7 +8,6 @@ import com.bravanor.andengine.entity.EntityHelper;
 import com.bravanor.andengine.entity.scene.BaseBuyScene;
 import com.bravanor.andengine.entity.ui.Button;
 import com.bravanor.andengine.util.DifferedEvent;
-import com.bravanor.wordsquare.game.constants.Consts;
 import com.bravanor.wordsquare.game.entity.background.MyBackground;
 
 import org.andengine.entity.primitive.Rectangle;
@@ -63,7 +62,7 @@ public class BuyScene extends BaseBuyScene {
         page.attachChild(t);
         y += LAF.PAD_Y + LAF.BUTTON_HEIGHT + t.getHeight();
 
-        if (GameManager.getInst().ownProduct(Consts.BUY_PRO_ID)) {
+        if (GameManager.getInst().ownProduct("wordsquare_pro")) {
             // The band starts PAD_Y above the text and is 2*PAD_Y taller than the title font,
             // padding the text evenly above and below.
             Rectangle r = new Rectangle(0, y - LAF.PAD_Y,
@@ -102,7 +101,7 @@ public class BuyScene extends BaseBuyScene {
 
         switchInfoTextOnBuy();
 
-        GameManager.getInst().requestPurchase(Consts.BUY_PRO_ID);
+        GameManager.getInst().requestPurchase("wordsquare_pro");
 
         return true;
     }

@@ -161,7 +161,8 @@ public class GameScene extends BaseGameScene {
 			Stats.getInst().save();
 		}
 		this.init();
-		if(GameManager.getInst().ownProduct(Consts.BUY_PRO_ID))
+		GameManager gm=GameManager.getInst();
+		if(gm.ownProduct("wordsquare_pro"))
 			loadAchievements();
 		setupScene();
 	}
@@ -311,8 +312,8 @@ public class GameScene extends BaseGameScene {
 		levelText.setScale(1.16f);
 		hud.attachChild(levelText);
 		// Without pro, shows the level cap beside the level number, matching MAX_LEVEL.
-		if(!GameManager.getInst().ownProduct(Consts.BUY_PRO_ID)) {
-			t1=EntityHelper.newText(LAF.mFloat(-1), LEVEL_Y, "gui_std", new float[]{0.85f,0.85f,0.85f}, "/"+MAX_LEVEL);
+		if(!GameManager.getInst().ownProduct("wordsquare_pro")) {
+			t1=EntityHelper.newText(LAF.mFloat(-1), LEVEL_Y, "gui_std", new float[]{0.85f,0.85f,0.85f}, "/16");
 			t1.setScaleCenter(0,0);
 			t1.setScale(0.9f);
 			GameManager.getInst().rightAlignShapeInScene(t1, LAF.mFloat(2));
@@ -647,7 +648,7 @@ public class GameScene extends BaseGameScene {
 			mode_tick=0;
 			//stat incs happen in gameOver()
 		}
-		else if(!GameManager.getInst().ownProduct(Consts.BUY_PRO_ID) && level>=MAX_LEVEL) {
+		else if(!GameManager.getInst().ownProduct("wordsquare_pro") && level>=MAX_LEVEL) {
 			mode=Mode.COMPLETE;
 			mode_tick=0;
 		}

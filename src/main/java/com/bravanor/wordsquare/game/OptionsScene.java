@@ -13,7 +13,6 @@ import com.bravanor.andengine.entity.ui.YesNoDialogEntry;
 import com.bravanor.andengine.util.DifferedEvent;
 import com.bravanor.andengine.util.Options;
 import com.bravanor.wordsquare.R;
-import com.bravanor.wordsquare.game.constants.Consts;
 import com.bravanor.wordsquare.game.constants.Option;
 import com.bravanor.wordsquare.game.entity.TileEntity;
 import com.bravanor.wordsquare.game.entity.TileSprite;
@@ -138,7 +137,7 @@ public class OptionsScene extends BaseOptionsScene {
 
         y += LAF.BUTTON_HEIGHT * .1;
         // Ad type option only for the non pro version; it returns the next y position
-        y = (GameManager.getInst().ownProduct(Consts.BUY_PRO_ID)) ? y : drawAdTypeOption(left, col1, col2, y);
+        y = (GameManager.getInst().ownProduct("wordsquare_pro")) ? y : drawAdTypeOption(left, col1, col2, y);
 
         y += LAF.mFloat(120);
 

@@ -48,7 +48,7 @@ public class MainActivity extends BravanorGameActivity {
     }
 
     public MainActivity(boolean free, Boolean freeStatus) {
-        super(Consts.APP_PACKAGE, GAME_ID, free, freeStatus, Consts.BUY_PRO_ID);
+        super("com.bravanor.wordsquare", GAME_ID, free, freeStatus, "wordsquare_pro");
         AnalyticsManager.init(this, "UA-00000000-0");
 
     }
